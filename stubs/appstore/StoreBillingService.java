@@ -16,9 +16,6 @@ public final class StoreBillingService {
     // sku -> { purchase data (JSON), signature }
     private static final Map<String, String[]> sOwned = new LinkedHashMap<>();
 
-    private StoreBillingService() {
-    }
-
     public static int isBillingSupported() {
         return sBillingSupported;
     }

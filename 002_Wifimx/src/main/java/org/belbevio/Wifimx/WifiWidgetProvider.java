@@ -13,13 +13,16 @@ import android.os.Build;
 import android.widget.RemoteViews;
 
 /**
- * The widgets of one size: draws each from its saved settings and the Wi-Fi state, toggles Wi-Fi
+ * The widgets of one size (a subclass each): draws each from its saved settings and the Wi-Fi state, toggles Wi-Fi
  * when one is tapped, and forgets the settings of a removed one.
  */
 public abstract class WifiWidgetProvider extends AppWidgetProvider {
 
     private static final int[] TEXTS = { R.id.wifi_label, R.id.wifi_status, R.id.wifi_speed_value,
             R.id.wifi_speed_units };
+    // by WifiManager.WIFI_STATE_DISABLING, _DISABLED, _ENABLING and _ENABLED
+    private static final int[] STATUS = { R.string.widget_turning_off, R.string.widget_off,
+            R.string.widget_turning_on, R.string.widget_disconnected };
 
     // the size, as WidgetVariant.getType
     final int type;
@@ -97,23 +100,7 @@ public abstract class WifiWidgetProvider extends AppWidgetProvider {
         APState ap = state == WifiManager.WIFI_STATE_ENABLED && info != null && info.getNetworkId() != -1
                 ? new APState(info) : null;
         String ssid = ap != null ? ap.ssid : null;
-        int status;
-        switch (state) {
-        case WifiManager.WIFI_STATE_ENABLED:
-            status = ap != null ? R.string.widget_connected : R.string.widget_disconnected;
-            break;
-        case WifiManager.WIFI_STATE_ENABLING:
-            status = R.string.widget_turning_on;
-            break;
-        case WifiManager.WIFI_STATE_DISABLING:
-            status = R.string.widget_turning_off;
-            break;
-        case WifiManager.WIFI_STATE_DISABLED:
-            status = R.string.widget_off;
-            break;
-        default:
-            status = -1;
-        }
+        int status = ap != null ? R.string.widget_connected : state < STATUS.length ? STATUS[state] : -1;
 
         // the icons are selectors: enabled shows Wi-Fi on, disabled shows it off
         views.setBoolean(R.id.wifi_icon, "setEnabled", state == WifiManager.WIFI_STATE_ENABLED);
@@ -134,6 +121,30 @@ public abstract class WifiWidgetProvider extends AppWidgetProvider {
         views.setOnClickPendingIntent(R.id.widget,
                 PendingIntent.getBroadcast(context, 0, toggle, PendingIntent.FLAG_IMMUTABLE));
         manager.updateAppWidget(appWidgetId, views);
+    }
+
+    public static class Widget1x1 extends WifiWidgetProvider {
+        public Widget1x1() {
+            super(1);
+        }
+    }
+
+    public static class Widget2x1 extends WifiWidgetProvider {
+        public Widget2x1() {
+            super(2);
+        }
+    }
+
+    public static class Widget3x1 extends WifiWidgetProvider {
+        public Widget3x1() {
+            super(3);
+        }
+    }
+
+    public static class Widget4x1 extends WifiWidgetProvider {
+        public Widget4x1() {
+            super(4);
+        }
     }
 
     private static WifiManager wifiManager(Context context) {

@@ -28,6 +28,7 @@ public class ZBillingActivityV3 extends Activity {
     final InventoryQueryHandler mGotInventoryListener = new InventoryQueryHandler(this);
     TextView mStatus;
     Button mBuy;
+    int mUIState;
 
     /**
      * Tells the listener whether this screen last found premium (states 13, 20 and 21).
@@ -71,26 +72,10 @@ public class ZBillingActivityV3 extends Activity {
     }
 
     void updateUIState(int state) {
-        int text;
-        switch (state) {
-        case 1:
-            text = R.string.billing_state_1;
-            break;
-        case 2:
-            text = R.string.billing_state_2;
-            break;
-        case 10:
-            text = R.string.billing_state_10;
-            break;
-        case 12:
-            text = R.string.billing_state_12;
-            break;
-        case 13:
-            text = R.string.billing_state_13;
-            break;
-        default:
-            text = R.string.billing_state_20;
-        }
+        mUIState = state;
+        int text = state == 1 ? R.string.billing_state_1 : state == 2 ? R.string.billing_state_2
+                : state == 10 ? R.string.billing_state_10 : state == 12 ? R.string.billing_state_12
+                : state == 13 ? R.string.billing_state_13 : R.string.billing_state_20;
         mStatus.setText(text);
         mBuy.setEnabled(state == 10 || state == 12);
 
@@ -103,7 +88,7 @@ public class ZBillingActivityV3 extends Activity {
     /**
      * The payload sent with this install's purchases, made once and kept.
      */
-    private String payload() {
+    String payload() {
         String payload = prefs(this).getString("Payload", null);
         if (payload == null) {
             payload = UUID.randomUUID().toString();
