@@ -13,8 +13,8 @@ import android.os.Build;
 import android.widget.RemoteViews;
 
 /**
- * The widgets of one size (a subclass each): draws each from its saved settings and the Wi-Fi state, toggles Wi-Fi
- * when one is tapped, and forgets the settings of a removed one.
+ * The widgets of one size (a subclass each): draws each from its saved settings and the Wi-Fi
+ * state, toggles Wi-Fi when one is tapped, and forgets the settings of a removed one.
  */
 public abstract class WifiWidgetProvider extends AppWidgetProvider {
 
