@@ -46,7 +46,7 @@ public class Widget1x1Variant extends WidgetVariant {
      * This size shows no status text, so all status arguments are ignored.
      */
     @Override
-    public void updateStatus(Context context, RemoteViews views, int wifiStatusId, int scansString,
+    public void updateStatus(Context context, RemoteViews views, int wifiStatusId, int ssidFormatId,
             String ssidString) {
     }
 

@@ -37,7 +37,7 @@ public class Widget2x1Variant extends WidgetVariant {
     }
 
     @Override
-    public void updateStatus(Context context, RemoteViews views, int wifiStatusId, int scansString,
+    public void updateStatus(Context context, RemoteViews views, int wifiStatusId, int ssidFormatId,
             String ssidString) {
         // -1 clears the text. When connected with a known SSID, the SSID replaces the generic
         // connected string.

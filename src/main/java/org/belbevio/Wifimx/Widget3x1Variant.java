@@ -36,12 +36,11 @@ public class Widget3x1Variant extends WidgetVariant {
     }
 
     @Override
-    public void updateStatus(Context context, RemoteViews views, int wifiStatusId, int scansString,
+    public void updateStatus(Context context, RemoteViews views, int wifiStatusId, int ssidFormatId,
             String ssidString) {
-        // The scan string is formatted with the SSID and wins over the plain status; -1 in both
-        // clears the text.
-        if (scansString != -1 && ssidString != null) {
-            views.setTextViewText(R.id.wifi_status, context.getString(scansString, ssidString));
+        // The SSID format string wins over the plain status; -1 in both clears the text.
+        if (ssidFormatId != -1 && ssidString != null) {
+            views.setTextViewText(R.id.wifi_status, context.getString(ssidFormatId, ssidString));
 
         } else if (wifiStatusId != -1) {
             views.setTextViewText(R.id.wifi_status, context.getString(wifiStatusId));

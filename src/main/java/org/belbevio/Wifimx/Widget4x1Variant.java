@@ -36,12 +36,11 @@ public class Widget4x1Variant extends WidgetVariant {
     }
 
     @Override
-    public void updateStatus(Context context, RemoteViews views, int wifiStatusId, int scansString,
+    public void updateStatus(Context context, RemoteViews views, int wifiStatusId, int ssidFormatId,
             String ssidString) {
-        // Same order as 3x1: the scan string with the SSID first, then the plain status, otherwise
-        // empty.
-        if (scansString != -1 && ssidString != null) {
-            views.setTextViewText(R.id.wifi_status, context.getString(scansString, ssidString));
+        // Same order as 3x1: the SSID format string first, then the plain status, otherwise empty.
+        if (ssidFormatId != -1 && ssidString != null) {
+            views.setTextViewText(R.id.wifi_status, context.getString(ssidFormatId, ssidString));
 
         } else if (wifiStatusId != -1) {
             views.setTextViewText(R.id.wifi_status, context.getString(wifiStatusId));

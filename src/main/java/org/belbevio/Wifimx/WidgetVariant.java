@@ -30,7 +30,7 @@ public abstract class WidgetVariant {
 
     public abstract int getType();
 
-    public abstract void updateStatus(Context context, RemoteViews views, int wifiStatusId, int scansString, String ssidString);
+    public abstract void updateStatus(Context context, RemoteViews views, int wifiStatusId, int ssidFormatId, String ssidString);
 
     /**
      * Returns false and leaves every field unchanged unless WidgetPresent was saved for this id.
