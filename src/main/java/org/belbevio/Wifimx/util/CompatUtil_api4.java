@@ -11,6 +11,6 @@ class CompatUtil_api4 extends CompatUtil {
 	}
 
 	@Override
-	public void activity_invaliateOptionsMenu(Activity activity) {
+	public void activity_invalidateOptionsMenu(Activity activity) {
 	}
 }
