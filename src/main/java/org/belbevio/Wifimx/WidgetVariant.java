@@ -58,7 +58,7 @@ public abstract class WidgetVariant {
      * synchronously before returning.
      */
     public void saveToPrefs(Context context, int appWidgetId) {
-        Log.i("WidgetPrefs", "Storing widget prefs for " + String.valueOf(appWidgetId));
+        Log.i("WidgetPrefs", "Storing widget prefs for " + appWidgetId);
 
         SharedPreferences prefs = context.getSharedPreferences("WifiWidget", Context.MODE_PRIVATE);
         if (prefs != null) {
@@ -83,7 +83,7 @@ public abstract class WidgetVariant {
      * outlives the widget.
      */
     public static void deletePrefs(Context context, int appWidgetId) {
-        Log.i("WidgetPrefs", "Deleting widget prefs for " + String.valueOf(appWidgetId));
+        Log.i("WidgetPrefs", "Deleting widget prefs for " + appWidgetId);
 
         SharedPreferences prefs = context.getSharedPreferences("WifiWidget", Context.MODE_PRIVATE);
         if (prefs != null) {

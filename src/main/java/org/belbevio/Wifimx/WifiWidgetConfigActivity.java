@@ -38,9 +38,9 @@ public class WifiWidgetConfigActivity extends Activity {
         ZBillingActivityV3.checkPremium(this, new PremiumUpgradeListener(this));
 
         setContentView(R.layout.widget_config);
-        mSpinnerStyle = (StyleSpinner) findViewById(R.id.style);
-        mCheckLabel = (CheckBox) findViewById(R.id.show_label);
-        mCheckTwoInOne = (CheckBox) findViewById(R.id.two_in_one);
+        mSpinnerStyle = findViewById(R.id.style);
+        mCheckLabel = findViewById(R.id.show_label);
+        mCheckTwoInOne = findViewById(R.id.two_in_one);
         mSpinnerStyle.setOnItemSelectedListener(new PromoSpinnerListener(this));
         findViewById(R.id.create).setOnClickListener(new CreateWidgetClickListener(this));
     }

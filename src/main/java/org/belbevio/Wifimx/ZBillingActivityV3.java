@@ -49,8 +49,8 @@ public class ZBillingActivityV3 extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.billing);
-        mStatus = (TextView) findViewById(R.id.billing_status);
-        mBuy = (Button) findViewById(R.id.buy);
+        mStatus = findViewById(R.id.billing_status);
+        mBuy = findViewById(R.id.buy);
         mBuy.setOnClickListener(v -> mHelper.launchPurchaseFlow("prem", payload(), new PurchaseFinishedHandler(this)));
 
         mHelper = new BillingHelper(WidgetVariant.publicKey);
