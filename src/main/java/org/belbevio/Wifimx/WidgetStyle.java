@@ -1,5 +1,7 @@
 package org.belbevio.Wifimx;
 
+import android.graphics.Color;
+
 /**
  * The look that a premium style gives a widget of one size: a background drawable and a text colour
  * that stays readable on it. Styles 0 and 3 have none.
@@ -31,6 +33,6 @@ public enum WidgetStyle {
 
     WidgetStyle(int background, boolean dark) {
         this.background = background;
-        this.textColor = dark ? 0xffffffff : 0xff212121;
+        this.textColor = dark ? Color.WHITE : 0xff212121;
     }
 }

@@ -109,8 +109,9 @@ public abstract class WifiWidgetProvider extends AppWidgetProvider {
             variant.updateExtra(context, views, ap);
         }
 
-        ContentDescriptionUpdater description = Build.VERSION.SDK_INT >= 15
-                ? new ContentDescriptionUpdaterApi15() : new ContentDescriptionUpdater();
+        ContentDescriptionUpdater description =
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1
+                        ? new ContentDescriptionUpdaterApi15() : new ContentDescriptionUpdater();
         if (ssid != null) {
             description.setDescriptionText(views, R.id.wifi_icon, context.getString(R.string.widget_connected_to, ssid));
         } else if (status != -1) {

@@ -10,7 +10,7 @@ public abstract class CompatUtil {
 	static {
 		// Chosen once at class load: API 11+ gets apply() and invalidateOptionsMenu(); older
 		// platforms fall back.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			gInstance = new CompatUtil_api11();
 		}
 		else {

@@ -3,8 +3,9 @@ package org.belbevio.Wifimx.util;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.os.Build;
 
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 class CompatUtil_api11 extends CompatUtil {
 	@Override
 	public void sharedPrefs_apply(SharedPreferences.Editor editor) {
